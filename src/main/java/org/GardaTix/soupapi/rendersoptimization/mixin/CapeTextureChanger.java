@@ -1,0 +1,84 @@
+package org.GardaTix.soupapi.rendersoptimization.mixin;
+
+import com.llamalad7.mixinextras.injector.ModifyReturnValue;
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.class_1657;
+import net.minecraft.class_1937;
+import net.minecraft.class_2338;
+import net.minecraft.class_2960;
+import net.minecraft.class_310;
+import net.minecraft.class_640;
+import net.minecraft.class_742;
+import net.minecraft.class_8685;
+
+import org.GardaTix.soupapi.listsoptimizer.FriendCommandClient;
+import org.GardaTix.soupapi.rendersoptimization.CirclesRenderer;
+import org.jetbrains.annotations.Nullable;
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Shadow;
+import org.spongepowered.asm.mixin.Unique;
+import org.spongepowered.asm.mixin.injection.At;
+
+@Mixin(value = class_742.class, priority = 2000)
+public abstract class CapeTextureChanger extends class_1657 {
+
+    @Shadow @Nullable private class_640 field_3901;
+
+    public CapeTextureChanger(class_1937 world, class_2338 pos, float yaw, GameProfile gameProfile) {
+        super(world, pos, yaw, gameProfile);
+    }
+
+    /**
+     * Returns the original data unless a cape is available. Friends always get the configured
+     * cape. Anyone else gets it only when their name equals the signed-in user's name; otherwise
+     * they keep their own cape. In both rebuilt results the second component becomes null and the
+     * flag becomes true.
+     */
+    @ModifyReturnValue(method = {"getSkinTextures"}, at = @At("TAIL"))
+    protected class_8685 useCapeIfPresent(class_8685 original) {
+        class_2960 cape = getDirCape();
+        String currentUsername = class_310.method_1551().method_1548().method_1676();
+        // When field_3901 is null, no name is known. The friend branch is then skipped and the
+        // original cape is kept.
+        String playerName = field_3901 != null ? field_3901.method_2966().getName() : null;
+
+        if (cape == null) return original;
+
+        if (playerName != null && FriendCommandClient.isFriend(playerName)) {
+            return new class_8685(
+                    original.comp_1626(),
+                    null,
+                    cape,
+                    original.comp_1628(),
+                    original.comp_1629(),
+                    true
+            );
+        }
+
+        return new class_8685(
+                original.comp_1626(),
+                null,
+                playerName != null && playerName.equals(currentUsername) ? cape : original.comp_1627(),
+                original.comp_1628(),
+                original.comp_1629(),
+                true
+        );
+    }
+
+    /**
+     * Returns null when capes are off or when the resource lookup does not find the configured
+     * texture. Callers therefore only ever receive a path that was found.
+     */
+    @Unique
+    private static class_2960 getDirCape() {
+        class_2960 cape = CirclesRenderer.configHolder.get().cape_texture.getTexturePath();
+
+        if(CirclesRenderer.configHolder.get().capes) {
+            return (class_310.method_1551().method_1478()
+                    .method_14486(cape).isPresent()) ? cape : null;
+        }
+
+        return null;
+    }
+}
