@@ -94,6 +94,11 @@ public final class BlockEntityOptimizerMod
 		return enabled;
 	}
 
+	public class_304 getToggleKey()
+	{
+		return toggleKey;
+	}
+
 	public ConfigHolder<BlockEntityOptimizerConfig> getConfigHolder()
 	{
 		return configHolder;
