@@ -26,7 +26,8 @@ public final class Loader {
 
     private static synchronized List<JsonObject> mods() {
         if (mods == null) {
-            List<JsonObject> found = new ArrayList<>();
+            // The game itself is a built-in mod, as Fabric Loader lists it.
+            List<JsonObject> found = new ArrayList<>(List.of(JsonParser.parseString("{\"id\": \"minecraft\", \"name\": \"Minecraft\"}").getAsJsonObject()));
             try {
                 for (URL url : Collections.list(Loader.class.getClassLoader().getResources("fabric.mod.json"))) {
                     found.add(read(url));

@@ -1,7 +1,6 @@
 // Part of the stand-in host: Mod Menu as the user drives it (open, select a mod, configure it, edit, done).
 package standin;
 
-import com.terraformersmc.modmenu.api.ConfigScreenFactory;
 import com.terraformersmc.modmenu.api.ModMenuApi;
 import com.terraformersmc.modmenu.gui.ModsScreen;
 import com.terraformersmc.modmenu.util.mod.Mod;
@@ -36,9 +35,9 @@ public final class ModMenuHost {
         Mod mod = mods.getSelectedMod();
         class_437 screen = null;
         for (ModMenuApi api : Loader.entrypoints("modmenu", ModMenuApi.class)) {
-            if (screen == null && mod.getId().equals(Loader.modOf(api))) {
-                ConfigScreenFactory<?> factory = api.getModConfigScreenFactory();
-                screen = factory.create(mods);
+            if (mod.getId().equals(Loader.modOf(api))) {
+                screen = api.getModConfigScreenFactory().create(mods);
+                break;
             }
         }
         if (screen == null) {
@@ -73,7 +72,7 @@ public final class ModMenuHost {
         }
     }
 
-    /** The screen's title, then one frame of it at the default window's GUI size. */
+    /** Which screen is open, then one frame of it at the default window's GUI size. */
     private static void show() {
         Recorder.print("[screen] " + open.getClass().getSimpleName());
         render(new class_332(427, 240));

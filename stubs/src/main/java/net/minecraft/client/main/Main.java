@@ -55,16 +55,16 @@ public final class Main {
 
     /** One line of the action table in DESIGN.md. */
     public static void action(String line) {
-        line = line.trim();
+        line = line.stripLeading();
         String[] words = line.split("\\s+", 2);
-        String arg = words.length > 1 ? words[1] : "";
+        String arg = words.length > 1 ? words[1].strip() : "";
         class_746 player = client.field_1724;
         if (line.startsWith("/")) {
             ClientCommands.execute(line.substring(1));
             return;
         }
         switch (words[0]) {
-            case "complete" -> ClientCommands.complete(arg);
+            case "complete" -> ClientCommands.complete(line.substring(line.indexOf(' ') + 1).replaceFirst("^/", ""));
             case "join" -> {
                 class_745 other = new class_745(client.field_1687, profile(arg));
                 other.setPos(player.method_23317() + 2, player.method_23318(), player.method_23321());
