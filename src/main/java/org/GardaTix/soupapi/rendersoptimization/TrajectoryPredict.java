@@ -187,9 +187,9 @@ public class TrajectoryPredict implements ClientModInitializer {
                 int blue = currentColor.getBlue();
 
                 // The push here is matched by the pop after the two vertices, so the stack depth
-                // is unchanged after each segment.
+                // is unchanged after each segment; the points are already camera-relative, so the
+                // matrix is not translated to them.
                 matrices.method_22903();
-                matrices.method_22904(start.field_1352, start.field_1351, start.field_1350);
 
                 // Only the start of each segment emits vertices, one on each side of the path, so
                 // the final point contributes none.
