@@ -201,10 +201,8 @@ class EffectsTest {
     void panicStopsEffects() {
         BlockEntityOptimizerConfig c = Game.reset();
         c.particle_optimization = c.pearl_particle_optimization = c.sound = c.render_circle_optimization = c.render_line_optimization = true;
-        Game.act("throw", "tick");
         SoupApi.PANIC = true;
-        Recorder.clear();
-        Game.act("frame", "tick 12", "jump", "tick 7", "attack Target7", "frame", "tick 12");
+        Game.act("throw", "tick", "frame", "tick 12", "jump", "tick 7", "attack Target7", "frame", "tick 12");
         SoupApi.PANIC = false;
         Game.act("tick 30");
         assertTrue(Recorder.PARTICLES.isEmpty());
