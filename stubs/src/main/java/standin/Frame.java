@@ -14,8 +14,6 @@ public final class Frame {
     private static final class_329 HUD = new class_329();
     private static final class_355 PLAYER_LIST = new class_355();
 
-    private Frame() {}
-
     public static void render() {
         class_310 client = class_310.method_1551();
         class_4184 camera = client.field_1773.method_19418();

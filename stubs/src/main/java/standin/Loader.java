@@ -22,8 +22,6 @@ public final class Loader {
     private static List<JsonObject> mods;
     private static final Map<String, Object> INSTANCES = new HashMap<>();
 
-    private Loader() {}
-
     private static synchronized List<JsonObject> mods() {
         if (mods == null) {
             // The game itself is a built-in mod, as Fabric Loader lists it.

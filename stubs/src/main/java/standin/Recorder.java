@@ -24,8 +24,6 @@ public final class Recorder {
     public static final List<Sound> SOUNDS = new ArrayList<>();
     public static final List<String> CHAT = new ArrayList<>();
 
-    private Recorder() {}
-
     public static void draw(Draw draw) {
         DRAWS.add(draw);
         String what = switch (draw.kind()) {

@@ -25,7 +25,6 @@ public class class_1297 {
     private class_268 team;
     private boolean invisible;
     private boolean sneaky;
-    private boolean passengers;
 
     public class_1297(class_1937 world) {
         this.world = world;
@@ -61,14 +60,14 @@ public class class_1297 {
     public boolean method_24828() { return onGround; }
     public boolean method_31481() { return removed; }
 
-    /** The flat world has no water, vehicles or sprint key. */
+    /** The flat world has no water, vehicles, passengers or sprint key. */
     public boolean method_5799() { return false; }
     public boolean method_5765() { return false; }
     public boolean method_5624() { return false; }
+    public boolean method_5782() { return false; }
     public class_268 method_5781() { return team; }
     public boolean method_5756(class_1657 player) { return invisible; }
     public boolean method_21751() { return sneaky; }
-    public boolean method_5782() { return passengers; }
 
     public void method_5783(class_3414 sound, float volume, float pitch) {
         Recorder.sound(new Recorder.Sound(sound.id().toString(), volume, pitch));
@@ -91,10 +90,6 @@ public class class_1297 {
 
     public void setSneaky(boolean sneaky) {
         this.sneaky = sneaky;
-    }
-
-    public void setPassengers(boolean passengers) {
-        this.passengers = passengers;
     }
 
     /** Host: one tick; the previous position and rotation are kept for interpolation. */

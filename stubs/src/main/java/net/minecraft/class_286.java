@@ -7,8 +7,6 @@ import com.mojang.blaze3d.systems.RenderSystem;
 import standin.Recorder;
 
 public final class class_286 {
-    private class_286() {}
-
     public static void method_43433(class_9801 buffer) {
         Recorder.draw(new Recorder.Draw("mesh", buffer.mode().toString(), shaded(buffer.vertices()), List.of(), null));
     }

@@ -2,17 +2,6 @@
 package net.minecraft;
 
 public final class class_293 {
-    private final String name;
-
-    class_293(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return name;
-    }
-
     public enum class_5596 {
         field_27377("LINES"), field_27380("TRIANGLE_STRIP"), field_27381("TRIANGLE_FAN"), field_27382("QUADS");
 

@@ -7,9 +7,6 @@ public class class_4184 {
     private class_243 pos = class_243.ZERO;
     private final Quaternionf rotation = new Quaternionf();
 
-    public class_4184() {
-    }
-
     public void update(class_1297 focus, float tickDelta) {
         pos = focus.method_19538().method_1019(new class_243(0, focus.method_5751(), 0));
         rotation.rotationYXZ((float) Math.PI - (float) Math.toRadians(focus.method_5705(tickDelta)),

@@ -38,9 +38,4 @@ public class class_5250 implements class_2561 {
         for (class_2561 sibling : siblings)
             sibling.visit((s, c) -> out.accept(s, c != null ? c : color));
     }
-
-    @Override
-    public String toString() {
-        return getString();
-    }
 }

@@ -2,7 +2,6 @@
 package net.minecraft;
 
 public abstract class class_703 {
-    protected final class_638 world;
     public double field_3852;
     public double field_3869;
     public double field_3850;
@@ -12,7 +11,6 @@ public abstract class class_703 {
     private class_238 box;
 
     protected class_703(class_638 world, double x, double y, double z) {
-        this.world = world;
         box = new class_238(x - 0.1, y, z - 0.1, x + 0.1, y + 0.2, z + 0.1);
     }
 

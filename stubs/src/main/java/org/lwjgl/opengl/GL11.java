@@ -12,8 +12,6 @@ public final class GL11 {
             GL_LINE_SMOOTH_HINT = 0x0C52, GL_NICEST = 0x1102;
     private static final Set<Integer> ENABLED = new HashSet<>();
 
-    private GL11() {}
-
     public static void glEnable(int cap) {
         if (ENABLED.add(cap))
             Recorder.print("[gl] " + name(cap) + " on");
@@ -27,11 +25,6 @@ public final class GL11 {
     public static void glBlendFunc(int src, int dst) {}
 
     public static void glHint(int target, int mode) {}
-
-    /** Host only. */
-    public static boolean isEnabled(int cap) {
-        return ENABLED.contains(cap);
-    }
 
     private static String name(int cap) {
         return switch (cap) {

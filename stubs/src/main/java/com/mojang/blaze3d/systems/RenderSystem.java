@@ -12,8 +12,6 @@ public final class RenderSystem {
     private static final float[] SHADER_COLOR = {1, 1, 1, 1};
     private static final Matrix4f PROJECTION = new Matrix4f();
 
-    private RenderSystem() {}
-
     public static void setShader(Supplier<class_5944> supplier) {
         shader = supplier;
     }

@@ -16,15 +16,11 @@ public class ModsScreen extends class_437 {
     private int rightPaneX;
     private ModListEntry selected;
 
-    /** One row per loaded mod (Minecraft and Fabric Loader when no mod is found), the first selected. */
+    /** One row per loaded mod, the first selected. */
     public ModsScreen() {
         super(class_2561.method_30163("Mods"));
         for (String id : Loader.modIds()) {
             entries.add(new ModListEntry(new Mod(id, Loader.modName(id))));
-        }
-        if (entries.isEmpty()) {
-            entries.add(new ModListEntry(new Mod("minecraft", "Minecraft")));
-            entries.add(new ModListEntry(new Mod("fabricloader", "Fabric Loader")));
         }
         selected = entries.get(0);
     }

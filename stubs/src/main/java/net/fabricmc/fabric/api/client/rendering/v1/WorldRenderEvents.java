@@ -7,8 +7,6 @@ public final class WorldRenderEvents {
     public static final Event<AfterEntities> AFTER_ENTITIES =
             new Event<>(listeners -> context -> listeners.forEach(l -> l.afterEntities(context)));
 
-    private WorldRenderEvents() {}
-
     @FunctionalInterface
     public interface AfterEntities {
         void afterEntities(WorldRenderContext context);
