@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Text: a literal string with a style and appended siblings.
 package net.minecraft;
 
-import java.util.List;
 import java.util.function.BiConsumer;
 
 public interface class_2561 {
@@ -15,8 +14,6 @@ public interface class_2561 {
 
     /** Each piece of text with its colour (0xRRGGBB, or null for the default), siblings inheriting the parent's colour. */
     void visit(BiConsumer<String, Integer> out);
-
-    List<class_2561> method_10855();
 
     default String getString() {
         StringBuilder sb = new StringBuilder();

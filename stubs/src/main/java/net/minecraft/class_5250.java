@@ -25,7 +25,6 @@ public class class_5250 implements class_2561 {
         return this;
     }
 
-    @Override
     public List<class_2561> method_10855() {
         return siblings;
     }
