@@ -43,7 +43,7 @@ public class class_1297 {
     public float method_36455() { return pitch; }
 
     public float method_5705(float tickDelta) {
-        return tickDelta == 1.0f ? yaw : class_3532.method_16439(tickDelta, field_5982, yaw);
+        return class_3532.method_16439(tickDelta, field_5982, yaw);
     }
 
     public class_238 method_5829() {
