@@ -2,10 +2,7 @@ package org.GardaTix.soupapi;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 
@@ -228,23 +225,21 @@ class RenderMixinsTest {
     }
 
     @Test
-    void playerListWavesNamesFromTheFile() throws Exception {
+    void playerListWavesFriendsNames() {
         var c = Game.reset();
         c.start_color = c.end_color = 0x123456;
         join("Tab6");
-        Base64.Encoder b = Base64.getEncoder();
-        Path f = Path.of("config/friends_sapi.txt");
-        Files.writeString(f, b.encodeToString(b.encode("Tab6".getBytes())) + "\n");
+        join("Tab7");
+        Game.act("/frd add Tab6");
         if (!Frame.playerListHeld) Game.act("tab");
         try {
             assertEquals("[T=1193046, a=1193046, b=1193046, 6=1193046]", listed("Tab6"));
-            assertEquals("[Steve=null]", listed("Steve"));
+            assertEquals("[Tab7=null]", listed("Tab7"));
             SoupApi.PANIC = true;
             assertEquals("[Tab6=null]", listed("Tab6"));
         } finally {
             SoupApi.PANIC = false;
-            Files.delete(f);
-            Game.act("tab");
+            Game.act("/frd remove Tab6", "tab");
         }
     }
 }

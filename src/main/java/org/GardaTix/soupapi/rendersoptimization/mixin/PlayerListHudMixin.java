@@ -1,8 +1,8 @@
 /*
  * Recolours names in the player list with an animated two-colour wave built from start_color and
  * end_color in the shared config. The injection runs when getPlayerName returns. One name held as
- * a Base64 constant gets a star prefix plus the wave. Names listed in the friends file get the
- * wave while the rest of the original text is kept. The phase is world time modulo 40, so the
+ * a Base64 constant gets a star prefix plus the wave. Names on the friend list kept by /frd get
+ * the wave while the rest of the original text is kept. The phase is world time modulo 40, so the
  * gradient cycles every 40 ticks, and a per-character offset makes the colours travel along the
  * name.
  */
@@ -25,6 +25,7 @@ import net.minecraft.class_640;
 
 import org.GardaTix.soupapi.SoupApi;
 import org.GardaTix.soupapi.blockentityoptimizer.BlockEntityOptimizerConfig;
+import org.GardaTix.soupapi.listsoptimizer.FriendCommandClient;
 import org.GardaTix.soupapi.rendersoptimization.CirclesRenderer;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Unique;
@@ -44,15 +45,13 @@ public abstract class PlayerListHudMixin {
     private void injectPlayerName(class_640 entry, CallbackInfoReturnable<class_2561> cir) {
         if (SoupApi.PANIC) return;
         String playerName = entry.method_2966().getName();
-        // Reread from disk for every name lookup; a missing file gives an empty list.
-        List<String> friendsList = loadFriendsFromFile();
         String NAME = new String(Base64.getDecoder().decode("UGFkZWpf"));
 
         if (NAME.equals(playerName)) {
             // Phase 0..39 from world time; field_1687 must be non-null while the list is built.
             int tick = (int) (class_310.method_1551().field_1687.method_8510() % COLOR_CYCLE_TICKS);
             cir.setReturnValue(class_2561.method_43470("§6★ ").method_10852(applyWaveEffectToName(NAME, tick)));
-        } else if (friendsList.contains(playerName)) {
+        } else if (FriendCommandClient.isFriend(playerName)) {
             // Casts the original return value to class_5250 and rebuilds it from its siblings
             // only, replacing any sibling whose text contains the name with the wave-coloured
             // name.

@@ -53,7 +53,7 @@ public final class Main {
         ClientCommands.register();
     }
 
-    /** One line of the action table in DESIGN.md. */
+    /** One line of the action table in the README. */
     public static void action(String line) {
         line = line.stripLeading();
         String[] words = line.split("\\s+", 2);
