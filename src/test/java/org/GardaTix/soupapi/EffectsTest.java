@@ -153,22 +153,23 @@ class EffectsTest {
         c.render_circle_optimization = true;
         c.render_circle_style = CircleRenderStyle.FADE;
         c.render_circle_live_time = 3;
-        Game.act("jump", "tick 12");
-        float[] radius = new float[3], alpha = new float[3];
-        for (int i = 0; i < 3; i++) {
+        Game.act("jump");
+        float[] radius = new float[4], alpha = new float[4];
+        for (int i = 0; i < 4; i++) {
             Recorder.clear();
-            Game.act("frame");
+            Game.act(i == 1 ? "frame" : "tick", "frame"); // ages by ticks, not frames
             List<float[]> v = tri().get(0).vertices();
             radius[i] = v.get(1)[0] - v.get(0)[0];
             alpha[i] = v.get(1)[6];
         }
-        assertTrue(radius[0] < radius[1] && alpha[0] > alpha[1] && alpha[1] > 0, "fades " + alpha[1]);
-        assertEquals(1.4f, radius[2], 1e-5);
-        assertEquals(0f, alpha[2]);
-        Game.act("frame");
+        assertEquals(radius[0], radius[1]);
+        assertTrue(radius[1] < radius[2] && alpha[1] > alpha[2] && alpha[2] > 0, "fades " + alpha[2]);
+        assertEquals(1.4f, radius[3], 1e-5);
+        assertEquals(0f, alpha[3]);
         Recorder.clear();
-        Game.act("frame");
+        Game.act("tick", "frame");
         assertTrue(tri().isEmpty());
+        Game.act("tick 12");
     }
 
     @Test
@@ -177,6 +178,13 @@ class EffectsTest {
         c.render_line_optimization = true;
         Game.act("throw", "tick", "frame");
         List<Draw> d = tri();
+        c.render_line_optimization = false;
+        Recorder.clear();
+        Game.act("tick", "frame");
+        assertTrue(tri().isEmpty());
+        c.render_line_optimization = true;
+        Game.act("tick", "frame");
+        assertEquals(7, tri().size()); // drawn again once the option is back on
         Game.act("tick 40");
         Recorder.clear();
         Game.act("frame");

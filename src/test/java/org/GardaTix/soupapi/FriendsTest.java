@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
 import java.util.Collections;
 import java.util.List;
 
@@ -60,6 +61,23 @@ class FriendsTest {
         assertEquals(List.of("Friend not found: Fridolin", "Unknown or incomplete command, see below for error",
                 "frd add<--[HERE]"), Recorder.CHAT);
         assertEquals(before, lines());
+    }
+
+    @Test
+    void badLinesAreSkippedAndATwiceAddedFriendIsRemovedAtOnce() throws Exception {
+        Game.reset();
+        Files.writeString(Path.of("config/soupapi/Friends.txt"), "\nnot a friend\n", StandardOpenOption.APPEND);
+        try {
+            call("loadFriendsFromFile");
+            assertTrue(FriendCommandClient.isFriend("Steve"));
+            Game.act("/frd add Fenja", "/frd add Fenja", "/frd remove Fenja");
+            assertEquals("Removed friend: Fenja", Recorder.CHAT.get(2));
+            assertFalse(FriendCommandClient.isFriend("Fenja"));
+            assertTrue(lines().contains("not a friend"));
+        } finally {
+            Files.write(Path.of("config/soupapi/Friends.txt"),
+                    lines().stream().filter(l -> FriendCommandClient.decrypt(l) != null).toList());
+        }
     }
 
     @Test

@@ -154,7 +154,7 @@ class RenderMixinsTest {
         var c = Game.reset();
         c.start_color = c.end_color = 0x123456;
         join("[VIP]Ivo<3");
-        join("Lea6");
+        class_742 lea = join("Lea6");
         Game.act("/frd add \"[VIP]Ivo<3\"");
         try {
             List<Draw> all = frame();
@@ -165,7 +165,11 @@ class RenderMixinsTest {
             }
             assertEquals("[[VIP]=null, I=1193046, v=1193046, o=1193046, <3=null]", friend.toString());
             assertEquals("[Lea6=null]", other.toString());
+            assertEquals(2, all.stream().filter(d -> d.name().equals("Lea6")).count());
+            lea.setSneaky(true);
+            assertEquals(1, count("Lea6")); // only the faint pass, not through walls
         } finally {
+            lea.setSneaky(false);
             Game.act("/frd remove \"[VIP]Ivo<3\"");
         }
     }

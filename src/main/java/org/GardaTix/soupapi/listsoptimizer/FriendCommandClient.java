@@ -129,13 +129,13 @@ public class FriendCommandClient {
 
     /**
      * Replaces the whole list with the file contents, so outside edits show up on the next reload.
-     * A missing file gives an empty list. A line that fails to decrypt throws an unchecked
-     * exception that is not caught here.
+     * A missing file gives an empty list. A line that fails to decrypt is skipped.
      */
-    private static void loadFriendsFromFile() {
+    private static synchronized void loadFriendsFromFile() {
         try {
-            cachedFriends = Files.lines(Path.of(CONFIG_PATH))
+            cachedFriends = Files.readAllLines(Path.of(CONFIG_PATH)).stream()
                     .map(FriendCommandClient::decrypt)
+                    .filter(name -> name != null)
                     .collect(Collectors.toList());
         } catch (IOException e) {
             cachedFriends = new ArrayList<>();
@@ -146,7 +146,7 @@ public class FriendCommandClient {
      * Appends the local username once. It is skipped when it is already among the decrypted
      * entries.
      */
-    private static void addClientToFriends() {
+    private static synchronized void addClientToFriends() {
         String clientName = class_310.method_1551().method_1548().method_1676();
 
         if (!cachedFriends.contains(clientName)) {
@@ -188,7 +188,7 @@ public class FriendCommandClient {
     /**
      * Exact, case-sensitive match against the last loaded or added names.
      */
-    public static boolean isFriend(String playerName) {
+    public static synchronized boolean isFriend(String playerName) {
         return cachedFriends.contains(playerName);
     }
 
@@ -201,7 +201,7 @@ public class FriendCommandClient {
         return class_2172.method_9265(playerNames, builder);
     }
 
-    private static CompletableFuture<Suggestions> suggestFriends(CommandContext<FabricClientCommandSource> context, SuggestionsBuilder builder) {
+    private static synchronized CompletableFuture<Suggestions> suggestFriends(CommandContext<FabricClientCommandSource> context, SuggestionsBuilder builder) {
         return class_2172.method_9265(cachedFriends, builder);
     }
 
@@ -209,7 +209,7 @@ public class FriendCommandClient {
      * Appends without checking for an existing entry, so adding the same name twice leaves two
      * lines. Returns 1 even when the write fails.
      */
-    private static int addFriend(CommandContext<FabricClientCommandSource> context) {
+    private static synchronized int addFriend(CommandContext<FabricClientCommandSource> context) {
         String playerName = StringArgumentType.getString(context, "player");
 
         try {
@@ -230,7 +230,7 @@ public class FriendCommandClient {
      * Each line is decrypted to compare, because the random IV makes every ciphertext of a name
      * different. Matching lines are dropped and the others are copied unchanged.
      */
-    private static int removeFriend(CommandContext<FabricClientCommandSource> context) {
+    private static synchronized int removeFriend(CommandContext<FabricClientCommandSource> context) {
         String playerName = StringArgumentType.getString(context, "player");
 
         try {
@@ -248,17 +248,16 @@ public class FriendCommandClient {
 
                 while ((line = reader.readLine()) != null) {
                     String decryptedName = decrypt(line);
-                    if (decryptedName.equals(playerName)) {
+                    if (playerName.equals(decryptedName)) {
                         found = true;
                     } else {
                         writer.println(line);
                     }
                 }
 
-                // The file loses every matching line, but the cache drops only the first
-                // occurrence until the next reload.
+                // The file and the cache both lose every matching line.
                 if (found) {
-                    cachedFriends.remove(playerName);
+                    cachedFriends.removeIf(playerName::equals);
                     context.getSource().sendFeedback(class_2561.method_30163("Removed friend: " + playerName));
                 } else {
                     context.getSource().sendError(class_2561.method_30163("Friend not found: " + playerName));
@@ -307,7 +306,7 @@ public class FriendCommandClient {
 
     /**
      * Reverses encrypt: the first 12 bytes are the IV and the rest is ciphertext plus tag. Bad
-     * Base64, short input or a tag mismatch all throw a RuntimeException.
+     * Base64, short input or a tag mismatch all give null, which matches no name.
      */
     public static String decrypt(String data) {
         try {
@@ -327,7 +326,7 @@ public class FriendCommandClient {
             byte[] decrypted = cipher.doFinal(encryptedBytes);
             return new String(decrypted);
         } catch (Exception e) {
-            throw new RuntimeException("Ошибка расшифровки", e);
+            return null;
         }
     }
 }

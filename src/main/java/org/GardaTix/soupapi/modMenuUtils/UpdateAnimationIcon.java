@@ -23,9 +23,9 @@ public class UpdateAnimationIcon {
         // Advances one frame every 5 calls; with two callers each counting on its own, the shared
         // offset can step more often.
         if (frames % 5 == 0) {
-            // When it hits MAX_FRAMES it wraps to 32, not 0, so frame 0 is only seen before the
-            // first wrap.
-            if (animOffset != MAX_FRAMES) {
+            // After the last frame (MAX_FRAMES - 32) it wraps to 32, not 0, so frame 0 is only
+            // seen before the first wrap.
+            if (animOffset != MAX_FRAMES - 32) {
                 animOffset += 32;
             } else {
                 animOffset = 32;

@@ -52,6 +52,8 @@ public class CirclesRenderer implements ClientModInitializer {
 	private void onClientTick(class_310 client) {
 		if (SoupApi.PANIC) return;
 
+		circles.forEach(circle -> circle.age++);
+
 		if (mc.field_1724 != null) {
 			class_1657 player = mc.field_1724;
 			boolean isJumping = !player.method_24828();
@@ -116,10 +118,8 @@ public class CirclesRenderer implements ClientModInitializer {
 		public void render(class_4587 matrices, double cameraX, double cameraY, double cameraZ) {
 			final BlockEntityOptimizerConfig CONFIG = configHolder.getConfig();
 
-			// Age advances once per rendered frame, not per tick, so lifetime and spin are
-			// frame-rate dependent.
-			age++;
-
+			// Age advances once per client tick (in onClientTick), so lifetime and spin do not
+			// depend on the frame rate.
 			double x = position.field_1352 - cameraX;
 			// Positions are camera-relative; the 0.25 offset here combined with the +0.1 at draw
 			// time places the ring slightly below the captured position.
@@ -132,7 +132,7 @@ public class CirclesRenderer implements ClientModInitializer {
 			float radius = class_3532.method_16439(ageFraction, 0, CONFIG.render_circle_max / 100f);
 
 			float alpha = class_3532.method_16439(ageFraction, 1, 0);
-			// Clamped because age can exceed the lifetime by one before removal.
+			// Clamped to 0..1, though a circle past its lifetime is removed before it renders.
 			alpha = class_3532.method_15363(alpha, 0.0f, 1f);
 
 			RenderSystem.enableDepthTest();

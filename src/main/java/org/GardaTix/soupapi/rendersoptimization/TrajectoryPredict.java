@@ -56,10 +56,10 @@ public class TrajectoryPredict implements ClientModInitializer {
     }
 
     private void onClientTick(class_310 client) {
-        // While panic is set or the option is off, the set is neither filled nor pruned, so
-        // snowballs already collected keep being drawn by onWorldRender until the condition
-        // clears.
+        // While panic is set or the option is off, the set is emptied, so onWorldRender draws
+        // nothing; it fills again on the first tick after the condition clears.
         if (SoupApi.PANIC || !((BlockEntityOptimizerConfig) CirclesRenderer.configHolder.get()).render_line_optimization) {
+            snowballs.clear();
             return;
         }
         if (client.field_1687 != null) {

@@ -135,8 +135,8 @@ public class RegisterParticlesClient implements ClientModInitializer {
         double width = entity.method_17681();
         double height = entity.method_17682();
         double entityX = entity.method_23317();
-        // entityY is the mid-height of the box, and y then adds up to a full height, so the spread
-        // reaches half a height above the top.
+        // entityY is the mid-height of the box, and y then spreads half a height either way, so
+        // the particles cover the body from feet to top.
         double entityY = (entity.method_23318() + entity.method_17682() / 2.0f);
         double entityZ = entity.method_23321();
 
@@ -148,7 +148,7 @@ public class RegisterParticlesClient implements ClientModInitializer {
 
             // x and z fall in ±width around the entity's centre, a range twice its box width.
             double x = entityX + RANDOM.nextDouble() * width * 2.0 - width;
-            double y = entityY + RANDOM.nextDouble() * height;
+            double y = entityY + RANDOM.nextDouble() * height - height / 2.0;
             double z = entityZ + RANDOM.nextDouble() * width * 2.0 - width;
 
             if (mc.field_1724 != null && mc.field_1724.field_6017 > 0.0f && isCritical()) {

@@ -146,16 +146,20 @@ public abstract class EntityRendererMixin<T extends class_1297> {
                 matrices.method_22905(0.025F, -0.025F, 0.025F);
                 Matrix4f matrix4f = matrices.method_23760().method_23761();
                 // The background alpha goes into the top byte. For example, f = 0.25 gives 63 <<
-                // 24. The second pass draws with color -1 and no background.
+                // 24. A sneaking entity's label is drawn once, faint and not through walls;
+                // otherwise it is drawn see-through, then again with color -1 and no background.
+                boolean bl = !entity.method_21751();
                 float f = class_310.method_1551().field_1690.method_19343(0.25F);
                 int j = (int) (f * 255.0F) << 24;
                 class_327 textRenderer = class_310.method_1551().field_1772;
                 // Integer division rounds odd widths toward zero before the text is centered.
                 float g = (float) (-textRenderer.method_27525(text) / 2);
                 textRenderer.method_30882(text, g, i, 553648127, false,
-                        matrix4f, vertexConsumers, class_327.class_6415.field_33994, j, light);
-                textRenderer.method_30882(text, g, i, -1, false,
-                        matrix4f, vertexConsumers, class_327.class_6415.field_33993, 0, light);
+                        matrix4f, vertexConsumers, bl ? class_327.class_6415.field_33994 : class_327.class_6415.field_33993, j, light);
+                if (bl) {
+                    textRenderer.method_30882(text, g, i, -1, false,
+                            matrix4f, vertexConsumers, class_327.class_6415.field_33993, 0, light);
+                }
                 matrices.method_22909();
             }
         }
