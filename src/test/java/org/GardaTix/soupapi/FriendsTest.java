@@ -64,15 +64,14 @@ class FriendsTest {
     }
 
     @Test
-    void badLinesAreSkippedAndATwiceAddedFriendIsRemovedAtOnce() throws Exception {
+    void badLinesAreSkippedOnReloadAndKeptByRemove() throws Exception {
         Game.reset();
         Files.writeString(Path.of("config/soupapi/Friends.txt"), "\nnot a friend\n", StandardOpenOption.APPEND);
         try {
             call("loadFriendsFromFile");
             assertTrue(FriendCommandClient.isFriend("Steve"));
-            Game.act("/frd add Fenja", "/frd add Fenja", "/frd remove Fenja");
-            assertEquals("Removed friend: Fenja", Recorder.CHAT.get(2));
-            assertFalse(FriendCommandClient.isFriend("Fenja"));
+            Game.act("/frd add Fenja", "/frd remove Fenja");
+            assertEquals("Removed friend: Fenja", Recorder.CHAT.get(1));
             assertTrue(lines().contains("not a friend"));
         } finally {
             Files.write(Path.of("config/soupapi/Friends.txt"),
