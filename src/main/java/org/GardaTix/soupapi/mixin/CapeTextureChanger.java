@@ -12,7 +12,6 @@ import net.minecraft.class_640;
 import net.minecraft.class_742;
 import net.minecraft.class_8685;
 
-import org.GardaTix.soupapi.blockentityoptimizer.BlockEntityOptimizerConfig;
 import org.GardaTix.soupapi.listsoptimizer.FriendCommandClient;
 import org.GardaTix.soupapi.rendersoptimization.CirclesRenderer;
 import org.jetbrains.annotations.Nullable;
@@ -75,9 +74,9 @@ public abstract class CapeTextureChanger extends class_1657 {
 
     @Unique
     private static class_2960 getDirCape() {
-        class_2960 cape = ((BlockEntityOptimizerConfig) CirclesRenderer.configHolder.get()).cape_texture.getTexturePath();
+        class_2960 cape = CirclesRenderer.configHolder.get().cape_texture.getTexturePath();
 
-        if (((BlockEntityOptimizerConfig) CirclesRenderer.configHolder.get()).capes &&
+        if (CirclesRenderer.configHolder.get().capes &&
                 class_310.method_1551().method_1478().method_14486(cape).isPresent()) {
             return cape;
         }

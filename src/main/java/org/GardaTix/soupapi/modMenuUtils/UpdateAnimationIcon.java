@@ -37,7 +37,7 @@ public class UpdateAnimationIcon {
             x,
             y,
             0,
-            (float) animOffset,
+            animOffset,
         32,
             32,
             32,

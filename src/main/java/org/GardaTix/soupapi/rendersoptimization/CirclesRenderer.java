@@ -127,7 +127,7 @@ public class CirclesRenderer implements ClientModInitializer {
 			double z = position.field_1350 - cameraZ;
 
 			// A zero lifetime makes this division yield infinity or NaN.
-			float ageFraction = (float) age / (float) CONFIG.render_circle_live_time;
+			float ageFraction = (float) age / CONFIG.render_circle_live_time;
 			// Config max is in hundredths of a block; example: 150 gives a final radius of 1.5.
 			float radius = class_3532.method_16439(ageFraction, 0, CONFIG.render_circle_max / 100f);
 

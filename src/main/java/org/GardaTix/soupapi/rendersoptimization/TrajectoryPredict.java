@@ -37,7 +37,6 @@ import net.minecraft.class_4587;
 import net.minecraft.class_757;
 
 import org.GardaTix.soupapi.SoupApi;
-import org.GardaTix.soupapi.blockentityoptimizer.BlockEntityOptimizerConfig;
 
 public class TrajectoryPredict implements ClientModInitializer {
     /**
@@ -58,7 +57,7 @@ public class TrajectoryPredict implements ClientModInitializer {
     private void onClientTick(class_310 client) {
         // While panic is set or the option is off, the set is emptied, so onWorldRender draws
         // nothing; it fills again on the first tick after the condition clears.
-        if (SoupApi.PANIC || !((BlockEntityOptimizerConfig) CirclesRenderer.configHolder.get()).render_line_optimization) {
+        if (SoupApi.PANIC || !CirclesRenderer.configHolder.get().render_line_optimization) {
             snowballs.clear();
             return;
         }
@@ -136,7 +135,6 @@ public class TrajectoryPredict implements ClientModInitializer {
         RenderSystem.setShader(class_757::method_34540);
         RenderSystem.disableCull();
 
-        matrices.method_23760().method_23761();
         class_289 tessellator = class_289.method_1348();
         class_287 buffer = tessellator.method_1349();
 
@@ -146,8 +144,8 @@ public class TrajectoryPredict implements ClientModInitializer {
         float layerSpacing = 0.03f;
         float width = 0.065f;
 
-        Color startColor = new Color(((BlockEntityOptimizerConfig) CirclesRenderer.configHolder.get()).start_color);
-        Color endColor = new Color(((BlockEntityOptimizerConfig) CirclesRenderer.configHolder.get()).end_color);
+        Color startColor = new Color(CirclesRenderer.configHolder.get().start_color);
+        Color endColor = new Color(CirclesRenderer.configHolder.get().end_color);
 
         // Only feeds the colour wave; values above 1000 are folded back by the modulo in
         // waveOffset.

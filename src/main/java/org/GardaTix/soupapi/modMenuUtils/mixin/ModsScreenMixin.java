@@ -32,9 +32,8 @@ public class ModsScreenMixin {
 
         if (isMaster) {
             offset++;
-            final int x = this.rightPaneX;
             // The icon is drawn at the right pane's x, at the fixed y of 48.
-            UpdateAnimationIcon.renderIcon(drawContext, x, 48, offset);
+            UpdateAnimationIcon.renderIcon(drawContext, this.rightPaneX, 48, offset);
         }
     }
 

@@ -17,7 +17,6 @@ import net.minecraft.class_310;
 import net.minecraft.class_3414;
 
 import org.GardaTix.soupapi.SoupApi;
-import org.GardaTix.soupapi.blockentityoptimizer.BlockEntityOptimizerConfig;
 import org.GardaTix.soupapi.particleoptimizer.ParticleStyle;
 import org.GardaTix.soupapi.particleoptimizer.SoupApiParticles;
 import org.GardaTix.soupapi.particleoptimizer.particle.OptimizedParticle;
@@ -47,8 +46,8 @@ public class RegisterParticlesClient implements ClientModInitializer {
         AttackEntityCallback.EVENT.register((player, world, hand, entity, hitResult) -> {
             // While PANIC is set, attacks spawn no particles and play no sound.
             if (!SoupApi.PANIC) {
-                if (entity != null && ((BlockEntityOptimizerConfig) CirclesRenderer.configHolder.get()).particle_optimization) {
-                    spawnHitParticles(entity, ((BlockEntityOptimizerConfig) CirclesRenderer.configHolder.get()).particle_count);
+                if (entity != null && CirclesRenderer.configHolder.get().particle_optimization) {
+                    spawnHitParticles(entity, CirclesRenderer.configHolder.get().particle_count);
                 }
 
                 // Reads mc.field_1724 without a null check.
@@ -72,7 +71,7 @@ public class RegisterParticlesClient implements ClientModInitializer {
             return;
         }
 
-        if (!((BlockEntityOptimizerConfig) CirclesRenderer.configHolder.get()).pearl_particle_optimization) {
+        if (!CirclesRenderer.configHolder.get().pearl_particle_optimization) {
             return;
         }
 
@@ -83,7 +82,7 @@ public class RegisterParticlesClient implements ClientModInitializer {
             return;
         }
 
-        ParticleStyle particleStyle = ((BlockEntityOptimizerConfig) CirclesRenderer.configHolder.get()).particle_style;
+        ParticleStyle particleStyle = CirclesRenderer.configHolder.get().particle_style;
 
         class_2396<?> particleType = particleStyle.getParticleType();
 
@@ -94,7 +93,7 @@ public class RegisterParticlesClient implements ClientModInitializer {
                 class_243 pearlVelocity = pearl.method_18798();
 
                 // The count is read again from the config on each pass of the loop.
-                for (int i = 0; i < ((BlockEntityOptimizerConfig) CirclesRenderer.configHolder.get()).pearl_particle_count; i++) {
+                for (int i = 0; i < CirclesRenderer.configHolder.get().pearl_particle_count; i++) {
 
                     // Spawn positions vary by up to ±0.3 blocks around the pearl on each axis.
                     double offsetX = (RANDOM.nextDouble() - 0.5) * 0.6;
@@ -128,7 +127,7 @@ public class RegisterParticlesClient implements ClientModInitializer {
      */
     public static void spawnHitParticles(class_1297 entity, int particleCount) {
 
-        ParticleStyle particleStyle = ((BlockEntityOptimizerConfig) CirclesRenderer.configHolder.get()).particle_style;
+        ParticleStyle particleStyle = CirclesRenderer.configHolder.get().particle_style;
 
         class_2396<?> particleType = particleStyle.getParticleType();
 
@@ -163,7 +162,7 @@ public class RegisterParticlesClient implements ClientModInitializer {
 
     public static void playSound() {
         // Returns early only when both sound flags are off; either one alone lets the sound play.
-        if (!((BlockEntityOptimizerConfig) CirclesRenderer.configHolder.get()).sound_critical && !((BlockEntityOptimizerConfig) CirclesRenderer.configHolder.get()).sound) return;
+        if (!CirclesRenderer.configHolder.get().sound_critical && !CirclesRenderer.configHolder.get().sound) return;
         if (mc.field_1724 == null) return;
 
         Random random = new Random();
@@ -173,7 +172,7 @@ public class RegisterParticlesClient implements ClientModInitializer {
 
         // Every sound type needs a case here, because the switch must cover every value it can
         // get.
-        final class_3414 soundToPlay = switch (((BlockEntityOptimizerConfig) CirclesRenderer.configHolder.get()).sound_critical_type) {
+        final class_3414 soundToPlay = switch (CirclesRenderer.configHolder.get().sound_critical_type) {
             case GET -> SoupSound.GET;
             case BUBBLE -> SoupSound.BUBBLE;
             case BELL -> SoupSound.BELL;
@@ -182,11 +181,9 @@ public class RegisterParticlesClient implements ClientModInitializer {
             case MAGIC_POK -> SoupSound.MAGIC_POK;
         };
 
-        final class_3414 sound = soundToPlay;
-
         // Volume is kept as a percentage, so 100 gives 1.0f.
-        mc.field_1724.method_5783(sound, ((BlockEntityOptimizerConfig) CirclesRenderer.configHolder.get()).sound_volume / 100.0f,
-                ((BlockEntityOptimizerConfig) CirclesRenderer.configHolder.get()).sound_critical_random_pitch ? (float) pitch : 1.0f);
+        mc.field_1724.method_5783(soundToPlay, CirclesRenderer.configHolder.get().sound_volume / 100.0f,
+                CirclesRenderer.configHolder.get().sound_critical_random_pitch ? (float) pitch : 1.0f);
     }
 
     /**

@@ -122,7 +122,7 @@ public abstract class CHatMixin<T extends class_1309> {
         // Forty steps of 9 degrees close the circle. The index runs from 0 to 40 or from 0 to -40,
         // so the first and last rim vertices coincide.
         int circleSegments = isFirstPerson ? 40 : -40;
-        for (int i = isFirstPerson ? 0 : 0; isFirstPerson ? i <= circleSegments : i >= circleSegments; i += isFirstPerson ? 1 : -1) {
+        for (int i = 0; isFirstPerson ? i <= circleSegments : i >= circleSegments; i += isFirstPerson ? 1 : -1) {
             double angle = Math.toRadians(i * 9);
             float x = (float) (Math.sin(angle) * radius);
             float z = (float) (-Math.cos(angle) * radius);

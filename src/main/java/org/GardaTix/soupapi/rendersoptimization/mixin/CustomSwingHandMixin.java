@@ -23,7 +23,6 @@ import net.minecraft.class_7833;
 import net.minecraft.class_811;
 
 import org.GardaTix.soupapi.SoupApi;
-import org.GardaTix.soupapi.blockentityoptimizer.BlockEntityOptimizerConfig;
 import org.GardaTix.soupapi.rendersoptimization.CirclesRenderer;
 import org.GardaTix.soupapi.rendersoptimization.SwingStyle;
 import org.spongepowered.asm.mixin.Mixin;
@@ -43,7 +42,7 @@ public class CustomSwingHandMixin {
     private void modifySwingAnimation(class_742 player, float tickDelta, float pitch, class_1268 hand, float swingProgress, class_1799 item, float equipProgress, class_4587 matrices, class_4597 vertexConsumers, int light, CallbackInfo ci) {
         // With panic set or the option off, this returns before cancelling, so the original
         // rendering runs unchanged.
-        if (SoupApi.PANIC || !((BlockEntityOptimizerConfig) CirclesRenderer.configHolder.get()).swing) {
+        if (SoupApi.PANIC || !CirclesRenderer.configHolder.get().swing) {
             return;
         }
         if (item.method_7960()) {
@@ -72,7 +71,7 @@ public class CustomSwingHandMixin {
             applyEatOrDrinkTransformation(matrices, tickDelta, arm, item);
             applyEquipOffset(matrices, arm, equipProgress);
         } else {
-            applySwingTransformation(((BlockEntityOptimizerConfig) CirclesRenderer.configHolder.get()).swing_hand_style, matrices, swingProgress, arm);
+            applySwingTransformation(CirclesRenderer.configHolder.get().swing_hand_style, matrices, swingProgress, arm);
         }
 
         class_759 heldItemRenderer = (class_759) (Object) this;
@@ -89,7 +88,7 @@ public class CustomSwingHandMixin {
         // Progress is scaled by swing_hand_speed as a percent, square-rooted and run through sine
         // over pi, giving a bump that rises fast and returns to 0 at scaled progress 1; progress
         // 0.25 at speed 100 gives sin(0.5 * pi) = 1, the peak.
-        float swingAmount = class_3532.method_15374(class_3532.method_15355(swingProgress * ((BlockEntityOptimizerConfig) CirclesRenderer.configHolder.get()).swing_hand_speed / 100.00f) * (float) Math.PI);
+        float swingAmount = class_3532.method_15374(class_3532.method_15355(swingProgress * CirclesRenderer.configHolder.get().swing_hand_speed / 100.00f) * (float) Math.PI);
         // The 0.05 floor keeps a slight offset at rest and also lifts the negative values that
         // appear when speed above 100 pushes scaled progress past 1.
         swingAmount = Math.max(swingAmount, 0.05f);
@@ -144,20 +143,20 @@ public class CustomSwingHandMixin {
                 // Every CUSTOM value is read from the config each frame, so edits show at once.
                 // The X position and the Y swing rotation are mirrored by arm; the X and Z swing
                 // rotations are not.
-                float x = ((BlockEntityOptimizerConfig) CirclesRenderer.configHolder.get()).swing_hand_xPos;
-                float y = ((BlockEntityOptimizerConfig) CirclesRenderer.configHolder.get()).swing_hand_yPos;
-                float z = ((BlockEntityOptimizerConfig) CirclesRenderer.configHolder.get()).swing_hand_zPos;
+                float x = CirclesRenderer.configHolder.get().swing_hand_xPos;
+                float y = CirclesRenderer.configHolder.get().swing_hand_yPos;
+                float z = CirclesRenderer.configHolder.get().swing_hand_zPos;
                 matrices.method_46416(offsetX * x, y, z);
-                float xScale = ((BlockEntityOptimizerConfig) CirclesRenderer.configHolder.get()).swing_hand_xScale;
-                float yScale = ((BlockEntityOptimizerConfig) CirclesRenderer.configHolder.get()).swing_hand_yScale;
-                float zScale = ((BlockEntityOptimizerConfig) CirclesRenderer.configHolder.get()).swing_hand_zScale;
+                float xScale = CirclesRenderer.configHolder.get().swing_hand_xScale;
+                float yScale = CirclesRenderer.configHolder.get().swing_hand_yScale;
+                float zScale = CirclesRenderer.configHolder.get().swing_hand_zScale;
                 matrices.method_22905(xScale, yScale, zScale);
-                float swingRotationX = class_3532.method_16439(swingAmount, 0, ((BlockEntityOptimizerConfig) CirclesRenderer.configHolder.get()).swing_hand_xSwingRot);
-                float swingRotationY = class_3532.method_16439(swingAmount, 0, (arm == class_1306.field_6183 ? -1 : 1) * ((BlockEntityOptimizerConfig) CirclesRenderer.configHolder.get()).swing_hand_ySwingRot);
-                float swingRotationZ = class_3532.method_16439(swingAmount, 0, ((BlockEntityOptimizerConfig) CirclesRenderer.configHolder.get()).swing_hand_zSwingRot);
-                float rotX = ((BlockEntityOptimizerConfig) CirclesRenderer.configHolder.get()).swing_hand_rotX;
-                float rotY = ((BlockEntityOptimizerConfig) CirclesRenderer.configHolder.get()).swing_hand_rotY;
-                float rotZ = ((BlockEntityOptimizerConfig) CirclesRenderer.configHolder.get()).swing_hand_rotZ;
+                float swingRotationX = class_3532.method_16439(swingAmount, 0, CirclesRenderer.configHolder.get().swing_hand_xSwingRot);
+                float swingRotationY = class_3532.method_16439(swingAmount, 0, (arm == class_1306.field_6183 ? -1 : 1) * CirclesRenderer.configHolder.get().swing_hand_ySwingRot);
+                float swingRotationZ = class_3532.method_16439(swingAmount, 0, CirclesRenderer.configHolder.get().swing_hand_zSwingRot);
+                float rotX = CirclesRenderer.configHolder.get().swing_hand_rotX;
+                float rotY = CirclesRenderer.configHolder.get().swing_hand_rotY;
+                float rotZ = CirclesRenderer.configHolder.get().swing_hand_rotZ;
                 // Rotations apply in X, Y, Z order, each the static angle plus its swing-driven
                 // part.
                 matrices.method_22907(class_7833.field_40714.rotationDegrees(rotX + swingRotationX));

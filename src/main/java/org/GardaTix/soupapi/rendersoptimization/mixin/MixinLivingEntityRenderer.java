@@ -34,7 +34,7 @@ public abstract class MixinLivingEntityRenderer<T extends class_1309>
 
         double d = this.field_4676.method_23168(livingEntity);
         float f = livingEntity.method_21751() ? 32.0F : 64.0F;
-        if (d >= (double)(f * f)) {
+        if (d >= f * f) {
             cir.setReturnValue(false);
         } else {
             class_310 minecraftClient = class_310.method_1551();

@@ -24,7 +24,6 @@ import net.minecraft.class_5251;
 import net.minecraft.class_640;
 
 import org.GardaTix.soupapi.SoupApi;
-import org.GardaTix.soupapi.blockentityoptimizer.BlockEntityOptimizerConfig;
 import org.GardaTix.soupapi.listsoptimizer.FriendCommandClient;
 import org.GardaTix.soupapi.rendersoptimization.CirclesRenderer;
 import org.spongepowered.asm.mixin.Mixin;
@@ -99,7 +98,7 @@ public abstract class PlayerListHudMixin {
                 // Sine turns the 0..1 phase into a smooth 0..1 blend: phase 0 gives 0.5, phase
                 // 0.25 gives 1 (end colour) and phase 0.75 gives 0 (start colour).
                 t = (float) (0.5 * (1 + Math.sin(t * 2 * Math.PI)));
-                int color = interpolateColor(((BlockEntityOptimizerConfig) CirclesRenderer.configHolder.get()).start_color, ((BlockEntityOptimizerConfig) CirclesRenderer.configHolder.get()).end_color, t);
+                int color = interpolateColor(CirclesRenderer.configHolder.get().start_color, CirclesRenderer.configHolder.get().end_color, t);
                 customText.method_10852(class_2561.method_43470(String.valueOf(c)).method_27694(style -> style.method_27703(class_5251.method_27717(color))));
             }
         }
