@@ -156,7 +156,7 @@ public class CirclesRenderer implements ClientModInitializer {
 
 		private void renderFadeCircle(Matrix4f modelMatrix, double x, double y, double z, float radius, float alpha) {
 			final BlockEntityOptimizerConfig CONFIG = configHolder.getConfig();
-			final Color CNT_CENTER = new Color(CONFIG.start_color), CNT_SIDE = new Color(CONFIG.end_color);
+			final Color CENTER_COLOR = new Color(CONFIG.start_color), SIDE_COLOR = new Color(CONFIG.end_color);
 
 			class_289 tessellator = class_289.method_1348();
 			class_287 buffer = tessellator.method_1349();
@@ -166,7 +166,7 @@ public class CirclesRenderer implements ClientModInitializer {
 			// Center vertex of the triangle fan; the edge vertices below use the side color and
 			// alpha so the fill grades outward.
 			buffer.method_22918(modelMatrix, (float) x, (float) y + 0.1f, (float) z)
-					.method_1336(CNT_CENTER.getRed(), CNT_CENTER.getGreen(), CNT_CENTER.getBlue(), (int) (alpha * CONFIG.render_circle_center_alpha)).method_1344();
+					.method_1336(CENTER_COLOR.getRed(), CENTER_COLOR.getGreen(), CENTER_COLOR.getBlue(), (int) (alpha * CONFIG.render_circle_center_alpha)).method_1344();
 
 			int circleSegments = 60;
 			// Inclusive bound repeats the first edge vertex so the fan closes.
@@ -176,7 +176,7 @@ public class CirclesRenderer implements ClientModInitializer {
 				float dz = class_3532.method_15374((float) angle) * radius;
 
 				buffer.method_22918(modelMatrix, (float) x + dx, (float) y + 0.1f, (float) z + dz)
-						.method_1336(CNT_SIDE.getRed(), CNT_SIDE.getGreen(), CNT_SIDE.getBlue(), (int) (alpha * CONFIG.render_circle_side_alpha)).method_1344();
+						.method_1336(SIDE_COLOR.getRed(), SIDE_COLOR.getGreen(), SIDE_COLOR.getBlue(), (int) (alpha * CONFIG.render_circle_side_alpha)).method_1344();
 			}
 
 			tessellator.method_1350();

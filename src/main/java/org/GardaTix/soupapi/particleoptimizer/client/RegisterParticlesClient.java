@@ -62,11 +62,11 @@ public class RegisterParticlesClient implements ClientModInitializer {
         // Runs at the end of every client tick, so pearl trails are emitted for each pearl on
         // every tick.
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
-            spawnPearParticle();
+            spawnPearlParticle();
         });
     }
 
-    public static void spawnPearParticle() {
+    public static void spawnPearlParticle() {
         if (SoupApi.PANIC) {
             return;
         }

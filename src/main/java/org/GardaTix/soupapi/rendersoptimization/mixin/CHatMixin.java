@@ -38,10 +38,10 @@ public abstract class CHatMixin<T extends class_1309> {
      * and they run only for players on the friend list.
      */
     @Inject(at = @At("HEAD"), method = { "render*" })
-    private void renderChinaHatDown(T livingEntity, float f, float g, class_4587 matrixStack, class_4597 vertexConsumerProvider, int i, CallbackInfo ci) {
+    private void renderChinaHatDown(T livingEntity, float yaw, float tickDelta, class_4587 matrixStack, class_4597 vertexConsumerProvider, int light, CallbackInfo ci) {
         if (SoupApi.PANIC || !CirclesRenderer.configHolder.get().head_optimization) return;
         if (livingEntity instanceof class_1657 player && FriendCommandClient.isFriend(player.method_5477().getString())) {
-            renderChinaHatCircle(matrixStack, player, g, true);
+            renderChinaHatCircle(matrixStack, player, tickDelta, true);
         }
     }
 
@@ -50,19 +50,19 @@ public abstract class CHatMixin<T extends class_1309> {
      * direction.
      */
     @Inject(at = @At("TAIL"), method = { "render*" })
-    private void renderChinaHatUp(T livingEntity, float f, float g, class_4587 matrixStack, class_4597 vertexConsumerProvider, int i, CallbackInfo ci) {
+    private void renderChinaHatUp(T livingEntity, float yaw, float tickDelta, class_4587 matrixStack, class_4597 vertexConsumerProvider, int light, CallbackInfo ci) {
         if (SoupApi.PANIC || !CirclesRenderer.configHolder.get().head_optimization) return;
         if (livingEntity instanceof class_1657 player && FriendCommandClient.isFriend(player.method_5477().getString())) {
-            renderChinaHatCircle(matrixStack, player, g, false);
+            renderChinaHatCircle(matrixStack, player, tickDelta, false);
         }
     }
 
     /**
      * Draws one apex vertex 0.38 above the rim centre, then 41 rim vertices at radius 0.6. When
-     * isFirstPerson is true, both colors are darkened twice.
+     * isDown is true, both colors are darkened twice.
      */
     @Unique
-    private void renderChinaHatCircle(class_4587 stack, class_1657 player, float tickDelta, boolean isFirstPerson) {
+    private void renderChinaHatCircle(class_4587 stack, class_1657 player, float tickDelta, boolean isDown) {
         // This must stay paired with the call at the end of the method. A return between the two
         // would leave the transform stack unbalanced.
         stack.method_22903();
@@ -109,10 +109,10 @@ public abstract class CHatMixin<T extends class_1309> {
         Color baseColor1 = new Color(CirclesRenderer.configHolder.get().start_color);
         Color baseColor2 = new Color(CirclesRenderer.configHolder.get().end_color);
 
-        Color color1 = isFirstPerson ?
+        Color color1 = isDown ?
                 baseColor1.darker().darker() :
                 baseColor1;
-        Color color2 = isFirstPerson ?
+        Color color2 = isDown ?
                 baseColor2.darker().darker() :
                 baseColor2;
 
@@ -121,8 +121,8 @@ public abstract class CHatMixin<T extends class_1309> {
 
         // Forty steps of 9 degrees close the circle. The index runs from 0 to 40 or from 0 to -40,
         // so the first and last rim vertices coincide.
-        int circleSegments = isFirstPerson ? 40 : -40;
-        for (int i = 0; isFirstPerson ? i <= circleSegments : i >= circleSegments; i += isFirstPerson ? 1 : -1) {
+        int circleSegments = isDown ? 40 : -40;
+        for (int i = 0; isDown ? i <= circleSegments : i >= circleSegments; i += isDown ? 1 : -1) {
             double angle = Math.toRadians(i * 9);
             float x = (float) (Math.sin(angle) * radius);
             float z = (float) (-Math.cos(angle) * radius);

@@ -95,7 +95,7 @@ public class CustomSwingHandMixin {
 
         switch (style) {
             case BASIC_SWING -> {
-                matrices.method_22904(offsetX * 0.5, -0.30000001192092896, -0.699999988079071);
+                matrices.method_22904(offsetX * 0.5, -0.3F, -0.7F);
                 matrices.method_22905(0.55f, 0.55f, 0.55f);
                 // Lerps from 0 at rest to -45 at full swing, so swingAmount 0.5 gives -22.5
                 // degrees.
@@ -169,34 +169,35 @@ public class CustomSwingHandMixin {
 
     @Unique
     private void applyEquipOffset(class_4587 matrices, class_1306 arm, float equipProgress) {
-        int i = arm == class_1306.field_6183 ? 1 : -1;
+        int side = arm == class_1306.field_6183 ? 1 : -1;
         // Places the item 0.56 to the side and lowers it a further 0.6 as equipProgress goes from
         // 0 to 1; at 0.5 the Y offset is -0.52 - 0.3 = -0.82.
-        matrices.method_46416((float)i * 0.56F, -0.52F + equipProgress * -0.6F, -0.72F);
+        matrices.method_46416(side * 0.56F, -0.52F + equipProgress * -0.6F, -0.72F);
     }
 
     @Unique
     private void applyEatOrDrinkTransformation(class_4587 matrices, float tickDelta, class_1306 arm, class_1799 stack) {
-        // f comes from method_6014 of the client's own player, not the player parameter, adjusted
-        // by tickDelta; g is f as a fraction of the stack's method_7935.
-        float f = class_310.method_1551().field_1724.method_6014() - tickDelta + 1.0F;
-        float g = f / (float)stack.method_7935();
-        // Below 0.8 a small vertical bob of up to 0.1 follows |cos(f * pi / 4)|, repeating every 4
-        // units of f.
-        if (g < 0.8F) {
-            float h = class_3532.method_15379(class_3532.method_15362(f / 4.0F * 3.1415927F) * 0.1F);
-            matrices.method_46416(0.0F, h, 0.0F);
+        // useTimeLeft comes from method_6014 of the client's own player, not the player parameter,
+        // adjusted by tickDelta; useFraction is useTimeLeft as a fraction of the stack's
+        // method_7935.
+        float useTimeLeft = class_310.method_1551().field_1724.method_6014() - tickDelta + 1.0F;
+        float useFraction = useTimeLeft / stack.method_7935();
+        // Below 0.8 a small vertical bob of up to 0.1 follows |cos(useTimeLeft * pi / 4)|,
+        // repeating every 4 units of useTimeLeft.
+        if (useFraction < 0.8F) {
+            float bob = class_3532.method_15379(class_3532.method_15362(useTimeLeft / 4.0F * (float) Math.PI) * 0.1F);
+            matrices.method_46416(0.0F, bob, 0.0F);
         }
 
-        // h stays near 1 until g approaches 1 and then drops sharply: g = 0.9 gives 1 - 0.058,
-        // about 0.94, and g = 1 gives 0.
-        float h = 1.0F - (float) Math.pow(g, 27.0D);
-        int i = arm == class_1306.field_6183 ? 1 : -1;
-        // At h = 1 the item moves 0.6 to the side and 0.5 down, then turns 90 degrees of yaw, 10
-        // of pitch and 30 of roll, with the side, yaw and roll mirrored by arm.
-        matrices.method_46416((h * 0.6F * i), (h * -0.5F), (h * 0.0F));
-        matrices.method_22907(class_7833.field_40716.rotationDegrees(i * h * 90.0F));
-        matrices.method_22907(class_7833.field_40714.rotationDegrees(h * 10.0F));
-        matrices.method_22907(class_7833.field_40718.rotationDegrees(i * h * 30.0F));
+        // lift stays near 1 until useFraction approaches 1 and then drops sharply: useFraction =
+        // 0.9 gives 1 - 0.058, about 0.94, and useFraction = 1 gives 0.
+        float lift = 1.0F - (float) Math.pow(useFraction, 27.0D);
+        int side = arm == class_1306.field_6183 ? 1 : -1;
+        // At lift = 1 the item moves 0.6 to the side and 0.5 down, then turns 90 degrees of yaw,
+        // 10 of pitch and 30 of roll, with the side, yaw and roll mirrored by arm.
+        matrices.method_46416((lift * 0.6F * side), (lift * -0.5F), (lift * 0.0F));
+        matrices.method_22907(class_7833.field_40716.rotationDegrees(side * lift * 90.0F));
+        matrices.method_22907(class_7833.field_40714.rotationDegrees(lift * 10.0F));
+        matrices.method_22907(class_7833.field_40718.rotationDegrees(side * lift * 30.0F));
     }
 }

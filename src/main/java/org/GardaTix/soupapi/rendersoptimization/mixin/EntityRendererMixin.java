@@ -131,33 +131,33 @@ public abstract class EntityRendererMixin<T extends class_1297> {
     private void renderOriginalLabel(class_897<T> renderer, T entity, class_2561 text,
                                      class_4587 matrices, class_4597 vertexConsumers,
                                      int light, float tickDelta) {
-        EntityRendererAccessor accessor = (EntityRendererAccessor) this;
-        class_898 dispatcher = accessor.getDispatcher();
-        double d = dispatcher.method_23168(entity);
-        if (!(d > 4096.0)) {
+        class_898 dispatcher = ((EntityRendererAccessor) this).getDispatcher();
+        double squaredDistance = dispatcher.method_23168(entity);
+        if (!(squaredDistance > 4096.0)) {
             class_243 vec3d = entity.method_56072()
                     .method_55675(class_9064.field_47745, 0, entity.method_5705(tickDelta));
             if (vec3d != null) {
                 // One specific label text is raised by 10 units.
-                int i = "deadmau5".equals(text.getString()) ? -10 : 0;
+                int textY = "deadmau5".equals(text.getString()) ? -10 : 0;
                 matrices.method_22903();
                 matrices.method_22904(vec3d.field_1352, vec3d.field_1351 + 0.5D, vec3d.field_1350);
                 matrices.method_22907(dispatcher.method_24197());
                 matrices.method_22905(0.025F, -0.025F, 0.025F);
                 Matrix4f matrix4f = matrices.method_23760().method_23761();
-                // The background alpha goes into the top byte. For example, f = 0.25 gives 63 <<
-                // 24. A sneaking entity's label is drawn once, faint and not through walls;
-                // otherwise it is drawn see-through, then again with color -1 and no background.
-                boolean bl = !entity.method_21751();
-                float f = class_310.method_1551().field_1690.method_19343(0.25F);
-                int j = (int) (f * 255.0F) << 24;
+                // The background alpha goes into the top byte. For example, backgroundOpacity =
+                // 0.25 gives 63 << 24. A sneaking entity's label is drawn once, faint and not
+                // through walls; otherwise it is drawn see-through, then again with color -1 and
+                // no background.
+                boolean notSneaking = !entity.method_21751();
+                float backgroundOpacity = class_310.method_1551().field_1690.method_19343(0.25F);
+                int backgroundColor = (int) (backgroundOpacity * 255.0F) << 24;
                 class_327 textRenderer = class_310.method_1551().field_1772;
                 // Integer division rounds odd widths toward zero before the text is centered.
-                float g = (float) (-textRenderer.method_27525(text) / 2);
-                textRenderer.method_30882(text, g, i, 553648127, false,
-                        matrix4f, vertexConsumers, bl ? class_327.class_6415.field_33994 : class_327.class_6415.field_33993, j, light);
-                if (bl) {
-                    textRenderer.method_30882(text, g, i, -1, false,
+                float textX = (float) (-textRenderer.method_27525(text) / 2);
+                textRenderer.method_30882(text, textX, textY, 553648127, false,
+                        matrix4f, vertexConsumers, notSneaking ? class_327.class_6415.field_33994 : class_327.class_6415.field_33993, backgroundColor, light);
+                if (notSneaking) {
+                    textRenderer.method_30882(text, textX, textY, -1, false,
                             matrix4f, vertexConsumers, class_327.class_6415.field_33993, 0, light);
                 }
                 matrices.method_22909();

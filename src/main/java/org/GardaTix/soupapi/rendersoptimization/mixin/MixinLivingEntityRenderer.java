@@ -25,44 +25,45 @@ public abstract class MixinLivingEntityRenderer<T extends class_1309>
 
     /**
      * This hook decides label visibility itself and always sets a result, except while PANIC is
-     * set. Entities with a distance value of at least f * f get no label; for f = 64 that
-     * threshold is 4096.
+     * set. Entities with a distance value of at least maxDistance * maxDistance get no label; for
+     * maxDistance = 64 that threshold is 4096.
      */
     @Inject(at = @At("HEAD"), method = "hasLabel(Lnet/minecraft/entity/LivingEntity;)Z", cancellable = true)
     public void injectHasLabel(T livingEntity, CallbackInfoReturnable<Boolean> cir) {
         if (SoupApi.PANIC) return;
 
-        double d = this.field_4676.method_23168(livingEntity);
-        float f = livingEntity.method_21751() ? 32.0F : 64.0F;
-        if (d >= f * f) {
+        double squaredDistance = this.field_4676.method_23168(livingEntity);
+        float maxDistance = livingEntity.method_21751() ? 32.0F : 64.0F;
+        if (squaredDistance >= maxDistance * maxDistance) {
             cir.setReturnValue(false);
         } else {
             class_310 minecraftClient = class_310.method_1551();
             class_746 clientPlayerEntity = minecraftClient.field_1724;
-            // bl is true when method_5756 returns false for the local player.
-            boolean bl = !livingEntity.method_5756(clientPlayerEntity);
+            // visible is true when method_5756 returns false for the local player.
+            boolean visible = !livingEntity.method_5756(clientPlayerEntity);
             if (livingEntity != clientPlayerEntity) {
                 class_268 team = livingEntity.method_5781();
                 assert clientPlayerEntity != null;
-                class_268 team2 = clientPlayerEntity.method_5781();
+                class_268 playerTeam = clientPlayerEntity.method_5781();
                 // A team rule decides on its own and returns immediately. Only entities without a
                 // team, and the local player, reach the final check.
                 if (team != null) {
                     class_270.class_272 visibilityRule = team.method_1201();
                     switch (visibilityRule) {
                         case field_1442:
-                            cir.setReturnValue(bl);
+                            cir.setReturnValue(visible);
                             break;
                         case field_1443:
                             cir.setReturnValue(false);
                             break;
                         case field_1444:
-                            // Without a local team this falls back to bl. With one, method_1206
-                            // must hold, and then either method_1199 or bl allows the label.
-                            cir.setReturnValue(team2 == null ? bl : team.method_1206(team2) && (team.method_1199() || bl));
+                            // Without a local team this falls back to visible. With one,
+                            // method_1206 must hold, and then either method_1199 or visible allows
+                            // the label.
+                            cir.setReturnValue(playerTeam == null ? visible : team.method_1206(playerTeam) && (team.method_1199() || visible));
                             break;
                         case field_1446:
-                            cir.setReturnValue(team2 == null ? bl : !team.method_1206(team2) && bl);
+                            cir.setReturnValue(playerTeam == null ? visible : !team.method_1206(playerTeam) && visible);
                             break;
                         default:
                             cir.setReturnValue(true);
@@ -74,7 +75,7 @@ public abstract class MixinLivingEntityRenderer<T extends class_1309>
 
             cir.setReturnValue(class_310.method_1498()
                     && livingEntity != minecraftClient.method_1560()
-                    && bl
+                    && visible
                     && !livingEntity.method_5782());
         }
     }
